@@ -1,0 +1,7 @@
+package oracle.ramp.model.debugger.dataprovider;
+
+public class DebugStateDataProvider {
+  public DebugStateDataProvider() {
+    super();
+  }
+}
