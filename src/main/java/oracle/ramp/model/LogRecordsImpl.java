@@ -402,7 +402,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
         if (criteria.get(LOCALIZEDTIMESTAMP) != null) {
             Long ts = convertToServerTimeStamp(criteria.get(LOCALIZEDTIMESTAMP).getValue().toString());
             if (ts != null) {
-                query.setCondition(new TimestampCondition(ts.longValue()));
+                addCondition(query, new TimestampCondition(ts.longValue()));
             }
         }     
     }
