@@ -54,12 +54,14 @@ public class DebugStateImpl extends ProgrammaticViewObjectImpl {
         controller.handleRequest();
         
         Row currentRow = getCurrentRow();
-        currentRow.setAttribute(DebugStateRowImpl.DEBUGSESSIONID, payload.getDebugSessionId());      
-        currentRow.setAttribute(DebugStateRowImpl.CODE, payload.getCode());      
-        currentRow.setAttribute(DebugStateRowImpl.CURRENTCLASSNAME, payload.getClassName());      
-        currentRow.setAttribute(DebugStateRowImpl.CURRENTLINE, payload.getLine());      
-        currentRow.setAttribute(DebugStateRowImpl.DEBUGGING, payload.isDebugging());      
-        currentRow.setAttribute(DebugStateRowImpl.INTERRUPTED, payload.isInterrupted() ? 1 : 0);   
+        if (currentRow != null) {
+            currentRow.setAttribute(DebugStateRowImpl.DEBUGSESSIONID, payload.getDebugSessionId());      
+            currentRow.setAttribute(DebugStateRowImpl.CODE, payload.getCode());      
+            currentRow.setAttribute(DebugStateRowImpl.CURRENTCLASSNAME, payload.getClassName());      
+            currentRow.setAttribute(DebugStateRowImpl.CURRENTLINE, payload.getLine());      
+            currentRow.setAttribute(DebugStateRowImpl.DEBUGGING, payload.isDebugging());      
+            currentRow.setAttribute(DebugStateRowImpl.INTERRUPTED, payload.isInterrupted() ? 1 : 0);   
+        }
         
         
         DebugStateInfo test = new DebugStateInfo();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +17,7 @@ import oracle.jbo.RowIterator;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.script.debug.client.controller.DebugControllerFactory;
+import oracle.jbo.script.debug.client.model.DebugPayload;
 import oracle.jbo.script.debug.client.model.json.StackModel;
 import oracle.jbo.script.debug.client.model.json.VariablesModel;
 
@@ -91,6 +93,19 @@ class DebuggerTest {
     assertEquals("def order = load()", state.getAttribute("code"));
     assertEquals("Order", state.getAttribute("currentObject"));
     assertNull(state.getAttribute("ErrorMessage"));
+  }
+
+  @Test
+  void aQueryWithAPayloadRunsItsCommandBeforeThereIsACurrentRow() {
+    DebugStateImpl states = (DebugStateImpl)am.findViewObject("DebugState");
+    DebugPayload payload = new DebugPayload();
+    payload.setDebugSessionId(openSession());
+    payload.setCommand("stop");
+    payload.setDebuggingEnabled(true);
+    states.setPayload(payload);
+    states.executeQuery();
+    assertFalse(payload.isDebugging());
+    assertTrue(states.hasNext());
   }
 
   @Test
