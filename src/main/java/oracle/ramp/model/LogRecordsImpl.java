@@ -166,7 +166,12 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
                 }
             }
         } catch (LogQueryException e) {
-        } 
+        } finally {
+            try {
+                closeResources(result);
+            } catch (LogQueryException e) {
+            }
+        }
 
         return data;
     }
