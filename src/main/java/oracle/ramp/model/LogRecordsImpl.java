@@ -144,6 +144,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
         // Create the request map
         Map<String, QueryCriteria> criteria = loadCriteria();
         Map parameters = loadParameters();
+        count = getAttribute(Integer.class, parameters, BIND_ROW_COUNTER);
         result = loadLogRecords(criteria, parameters);
         
         try {

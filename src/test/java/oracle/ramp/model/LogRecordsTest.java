@@ -14,6 +14,7 @@ import java.util.List;
 
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewCriteria;
 import oracle.jbo.ViewObject;
@@ -110,6 +111,8 @@ class LogRecordsTest {
     assertEquals("<" + failed.getAttribute("LocalizedTimeStamp") + "> order failed\n" + stack,
                  failed.getAttribute("LogMessage"));
     assertEquals((Integer)saved.getAttribute("SequenceNumber") + 1, failed.getAttribute("SequenceNumber"));
+    Key failedKey = new Key(new Object[] { failed.getAttribute("SequenceNumber") });
+    assertEquals("order failed", logRecords.findByKey(failedKey, 1)[0].getAttribute("MessageText"));
   }
 
   @Test
