@@ -98,7 +98,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
         private static final String DEFAULT_CONFIGURATION_FILE = "logging.xml";
         private static final String DEFAULT_HANDLER_NAME = "odl-handler";
         private static final String DEFAULT_PATH_PROPERTY = "path";
-        private static final Integer DEFAULT_MAX_ROWS = new Integer(250);
+        private static final Integer DEFAULT_MAX_ROWS = 250;
         private static final Boolean DEFAULT_LATEST_ROWS = Boolean.TRUE;
 
     private static final ADFLogger logger =
@@ -115,7 +115,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
     private static final String LOCALIZED_TS = "Localized TimeStamp";
     private static final String SEQUENCE_NUMBER = "SequenceNumber";
     
-    private static final int DEFAULT_ROW_COUNT_RESET = new Integer(0);
+    private static final int DEFAULT_ROW_COUNT_RESET = 0;
     public static final String BIND_ROW_COUNTER = "BindRowCounter";
     private int count;
     
@@ -159,8 +159,8 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
                         logs.put(LogRecordsRowImpl.AttributesEnum.UserId.name(), message.getUserId());     
                         logs.put(LogRecordsRowImpl.AttributesEnum.MessageText.name(), message.getMessageText());
                         logs.put(LogRecordsRowImpl.AttributesEnum.SupplementalAttributes.name(), message.getSupplDetail());
-                        logs.put(LogRecordsRowImpl.AttributesEnum.SequenceNumber.name(), new Integer(count));
-                        logs.put(LogRecordsRowImpl.AttributesEnum.LocalizedTimeStamp.name(), localizeTimeStamp(new Long(message.getTimestamp())));
+                        logs.put(LogRecordsRowImpl.AttributesEnum.SequenceNumber.name(), count);
+                        logs.put(LogRecordsRowImpl.AttributesEnum.LocalizedTimeStamp.name(), localizeTimeStamp(message.getTimestamp()));
                         logs.put(LogRecordsRowImpl.AttributesEnum.LogMessage.name(), formatLogMessage(message));            
                         data.add(logs);
                     }
@@ -184,7 +184,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
         } else {
             stack = "\n" + stack;
         }        
-        return "<" + localizeTimeStamp(new Long(message.getTimestamp())) + "> " + message.getMessageText() + stack;        
+        return "<" + localizeTimeStamp(message.getTimestamp()) + "> " + message.getMessageText() + stack;        
     }
 
     public boolean adjustERCWithChangedRows() {
@@ -302,7 +302,7 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
                         // Only consider queriable attributes of the supported kinds
                         byte kind = def.getAttributeKind();
                         if (kind != 2 && kind != 6
-                                && kind != 7 && def.isQueriable()) {
+                                && kind != AttributeDef.ATTR_ASSOCIATED_ROWITERATOR && def.isQueriable()) {
                             ViewCriteriaItem item = row.ensureCriteriaItem(def.getName());
                             if (item.getValue() != null) {
                                 if (item.getValueCardinality() == 1) {
@@ -392,12 +392,12 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
         String moduleId = SCRIPT_MODULE_ID;
         if (maxRows != null) {
             // Sort and limit the results
-            boolean fetchLatest2 = Boolean.TRUE.equals(fetchLatest);
+            boolean latest = Boolean.TRUE.equals(fetchLatest);
             if (logger.isFinest()) {
                 logger.finest("Max Rows: " + maxRows);
-                logger.finest("Latest Rows: " + fetchLatest2);
+                logger.finest("Latest Rows: " + latest);
             }
-            query.setMaxRecords(250, fetchLatest2);
+            query.setMaxRecords(maxRows, latest);
         }
         
         query.setCondition(new SimpleCondition("CUSTOM_APPLICATION_NAME", DiagnosticsUtilityForABCS.getApplicationName(), true, 1));
@@ -508,11 +508,11 @@ public class LogRecordsImpl extends BaseProgrammaticViewObjectImpl {
   
     // Create the requested not condition
     private Condition negateCondition(Condition condition, boolean negate) {
-        Object result = condition;
+        Condition result = condition;
         if (condition != null && negate) {
             result = new NotCondition(condition);
         }
-        return (Condition) result;
+        return result;
     }
 
     // Add the condition to the query
