@@ -136,7 +136,7 @@ public class LogConfigImpl extends ProgrammaticEntityImpl {
       if (userId != null) {
         level = LogConfigUtil.getUserLoggerLevel(userId);
       }
-      data.set(AttributesEnum.UserId.index(), (String)userId);
+      data.set(AttributesEnum.UserId.index(), userId);
       data.set(AttributesEnum.Logger.index(), LogConfigUtil.getLogger().getName());
       data.set(AttributesEnum.Level.index(), LogConfigUtil.getUserLoggerLevel(userId));
     } catch (Exception ex) {
@@ -179,7 +179,7 @@ public class LogConfigImpl extends ProgrammaticEntityImpl {
    *</p> The Definition Object is returned from here
    */
   public synchronized static EntityDefImpl getDefinitionObject() {
-    return (EntityDefImpl)EntityDefImpl.findDefObject("oracle.adf.model.script.logging.RESTmodel.LogConfig");
+    return EntityDefImpl.findDefObject("oracle.adf.model.script.logging.RESTmodel.LogConfig");
   }
 
   /**

@@ -88,7 +88,7 @@ public class LogConfigUtil {
      */
     public static boolean isLoggingEnabled() {
         try {
-            java.util.logging.Level lvl = moduleLogger.getLevel();
+            Level lvl = moduleLogger.getLevel();
             if (lvl == null) {
                 // look to the parent logger to see if there's a level set
                 // in configuration
